@@ -95,7 +95,7 @@ public class AndroidPluginManager {
 	public void KakaoYellowID()
     {
 		activity = UnityPlayer.currentActivity;
-        Intent intent = activity.getPackageManager().getLaunchIntentForPackage("goto.kakao.com/@devstudio");
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://goto.kakao.com/@devstudio"));
         activity.startActivity(intent);
     }
 	
@@ -131,6 +131,7 @@ public class AndroidPluginManager {
 				
 					AdRequest adReq;
 					adReq = new AdRequest.Builder().build();
+					admobAdView.loadAd(adReq);
 					
 					RelativeLayout.LayoutParams adlayoutParam; 
 					adlayoutParam = new RelativeLayout.LayoutParams(		
@@ -175,6 +176,7 @@ public class AndroidPluginManager {
 						Log.d("justin", "ShowAdBanner_Admob_Top3");
 						AdRequest adReq;
 						adReq = new AdRequest.Builder().build();
+						admobAdView.loadAd(adReq);
 					}
 				}
 			}	
@@ -211,6 +213,7 @@ public class AndroidPluginManager {
 				
 					AdRequest adReq;
 					adReq = new AdRequest.Builder().build();
+					admobAdView.loadAd(adReq);
 					
 					RelativeLayout.LayoutParams adlayoutParam; 
 					adlayoutParam = new RelativeLayout.LayoutParams(		
@@ -248,11 +251,48 @@ public class AndroidPluginManager {
 					{
 						AdRequest adReq;
 						adReq = new AdRequest.Builder().build();
+						admobAdView.loadAd(adReq);
 					}
 				}
 			}	
 		});
 	}	
+	
+	public void ShowAdBanner_Adam(String _adKey)
+	{
+		activity = UnityPlayer.currentActivity;
+		mAdamKey = _adKey;
+		
+		activity.runOnUiThread(new Runnable() 
+		{
+			@Override
+			public void run() 
+			{
+				if(Adam_base_layout == null)
+				{
+					Adam_base_layout = new RelativeLayout(activity);
+					activity.addContentView(Adam_base_layout, new RelativeLayout.LayoutParams(
+							RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT));
+					
+					net.daum.adam.publisher.AdView adamAdView = new net.daum.adam.publisher.AdView(activity);
+					adamAdView.setClientId(mAdamKey);
+					adamAdView.setOnAdClickedListener(new AndroidPluginManager$14(AndroidPluginManager.this));
+					adamAdView.setOnAdFailedListener(new AndroidPluginManager$15(AndroidPluginManager.this));
+					adamAdView.setOnAdLoadedListener(new AndroidPluginManager$16(AndroidPluginManager.this));
+					adamAdView.setOnAdWillLoadListener(new AndroidPluginManager$17(AndroidPluginManager.this));
+					adamAdView.setOnAdClosedListener(new AndroidPluginManager$18(AndroidPluginManager.this));
+					
+					RelativeLayout.LayoutParams adlayoutParam; 
+					adlayoutParam = new RelativeLayout.LayoutParams(		
+							RelativeLayout.LayoutParams.MATCH_PARENT,			
+							RelativeLayout.LayoutParams.WRAP_CONTENT);
+					adlayoutParam.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
+					Adam_base_layout.addView(adamAdView, adlayoutParam);
+					Adam_base_layout.setVisibility(View.VISIBLE);
+				}
+			}
+		});
+	}
 	
 	public void HideAdBanner_Admob()
 	{
@@ -310,6 +350,7 @@ public class AndroidPluginManager {
 							Log.d("JUSTIN", "InitAdmobCPM_Request5");
 					    }
 					});		
+					interstitial.loadAd(adRequest);
 				}
 				catch(Exception e)
 				{
@@ -352,10 +393,16 @@ public class AndroidPluginManager {
 	
 	public void ShowExitPopup(String _appId)
 	{
+		activity = UnityPlayer.currentActivity;
+		mPrivateKey = _appId;
+		activity.runOnUiThread(new AndroidPluginManager$10(this));
 	}
 	
 	public void ShowRecommandPopup(String _appId)
 	{
+		activity = UnityPlayer.currentActivity;
+		mPrivateKey = _appId;
+		activity.runOnUiThread(new AndroidPluginManager$11(this));
 	}
 	
 	public void ShowLoadingIndicatorPopup()
@@ -422,6 +469,7 @@ public class AndroidPluginManager {
 		PhoneNumber = PhoneNumber.substring(PhoneNumber.length()-10, PhoneNumber.length());
 		PhoneNumber = "0" + PhoneNumber;
 		
-		Toast.makeText(UnityPlayer.currentActivity.getApplicationContext(),PhoneNumber ,Toast.LENGTH_SHORT);
+		SendMessageUnity("PhoneNumber", PhoneNumber);
+		Toast.makeText(UnityPlayer.currentActivity.getApplicationContext(),PhoneNumber ,Toast.LENGTH_SHORT).show();
 	}
 }

@@ -1,0 +1,8 @@
+package com.dornenex.tabomsoftlib;
+
+/**
+ * Type of AndroidPluginManager.mBannerController; nothing calls any member of it yet.
+ */
+public class DornenexBannerController
+{
+}
