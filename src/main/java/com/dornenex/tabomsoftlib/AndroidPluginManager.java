@@ -464,10 +464,15 @@ public class AndroidPluginManager {
 	{
 		TelephonyManager systemService = (TelephonyManager) UnityPlayer.currentActivity.getSystemService(Context.TELEPHONY_SERVICE);      
 		String PhoneNumber = systemService.getLine1Number();
-		// Keeps the last 10 characters and prepends 0, e.g. "+821012345678" gives "1012345678",
-		// then "01012345678". Fewer than 10 characters makes substring throw.
-		PhoneNumber = PhoneNumber.substring(PhoneNumber.length()-10, PhoneNumber.length());
-		PhoneNumber = "0" + PhoneNumber;
+		// A missing number is sent as "", and one of fewer than 10 characters as it is.
+		if(PhoneNumber == null) PhoneNumber = "";
+		if(PhoneNumber.length() >= 10)
+		{
+			// Keeps the last 10 characters and prepends 0, e.g. "+821012345678" gives "1012345678",
+			// then "01012345678".
+			PhoneNumber = PhoneNumber.substring(PhoneNumber.length()-10, PhoneNumber.length());
+			PhoneNumber = "0" + PhoneNumber;
+		}
 		
 		SendMessageUnity("PhoneNumber", PhoneNumber);
 		Toast.makeText(UnityPlayer.currentActivity.getApplicationContext(),PhoneNumber ,Toast.LENGTH_SHORT).show();

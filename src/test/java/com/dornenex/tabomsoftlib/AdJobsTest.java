@@ -42,6 +42,8 @@ public class AdJobsTest extends GameTest
 		manager.ShowAdBanner_Admob_Top("ca-app-pub-1");
 		TextView banner = manager.admobAdView;
 		assertEquals(RelativeLayout.TRUE, rule(banner, RelativeLayout.ALIGN_PARENT_TOP));
+		idle();
+		assertEquals("Ad ca-app-pub-1", banner.getText().toString());
 
 		manager.ShowAdBanner_Admob("ca-app-pub-1");
 		assertEquals(RelativeLayout.TRUE, rule(banner, RelativeLayout.ALIGN_PARENT_BOTTOM));

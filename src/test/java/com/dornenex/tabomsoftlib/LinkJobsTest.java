@@ -98,4 +98,15 @@ public class LinkJobsTest extends GameTest
 		assertEquals(List.of("AndroidReceiverObject.PhoneNumber(01012345678)"), UnityPlayer.sentMessages);
 		assertEquals("01012345678", ShadowToast.getTextOfLatestToast());
 	}
+
+	@Test
+	public void sendPhoneNumberUnitySendsAMissingOrShortNumberAsItIs()
+	{
+		shadowOf(game.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_NUMBERS);
+		manager.SendPhoneNumberUnity();
+		shadowOf((TelephonyManager) game.getSystemService(Context.TELEPHONY_SERVICE)).setLine1Number("5554");
+		manager.SendPhoneNumberUnity();
+		assertEquals(List.of("AndroidReceiverObject.PhoneNumber()", "AndroidReceiverObject.PhoneNumber(5554)"),
+				UnityPlayer.sentMessages);
+	}
 }
