@@ -395,14 +395,14 @@ public class AndroidPluginManager {
 	{
 		activity = UnityPlayer.currentActivity;
 		mPrivateKey = _appId;
-		activity.runOnUiThread(new AndroidPluginManager$10(this));
+		activity.runOnUiThread(new ExitPopupRunnable(this));
 	}
 	
 	public void ShowRecommandPopup(String _appId)
 	{
 		activity = UnityPlayer.currentActivity;
 		mPrivateKey = _appId;
-		activity.runOnUiThread(new AndroidPluginManager$11(this));
+		activity.runOnUiThread(new RecommendPopupRunnable(this));
 	}
 	
 	public void ShowLoadingIndicatorPopup()
@@ -476,5 +476,47 @@ public class AndroidPluginManager {
 		
 		SendMessageUnity("PhoneNumber", PhoneNumber);
 		Toast.makeText(UnityPlayer.currentActivity.getApplicationContext(),PhoneNumber ,Toast.LENGTH_SHORT).show();
+	}
+	
+	/**
+	 * Runnable that opens the exit popup on the manager's activity.
+	 */
+	static class ExitPopupRunnable implements Runnable
+	{
+		ExitPopupRunnable(AndroidPluginManager manager) {
+		    outer = manager;
+		  }
+
+		public void run() 
+		{
+			ExitPopupDialog newPopup = new
+			ExitPopupDialog(outer.activity,android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+			newPopup.show();
+			// Differs from the sibling runnable only in passing true here.
+			newPopup.TryExitPopup(outer.mPrivateKey, true);
+		}
+
+		final AndroidPluginManager outer;
+	}
+	
+	/**
+	 * Runnable that opens the exit popup, without its exit button, on the manager's activity.
+	 */
+	static class RecommendPopupRunnable implements Runnable
+	{
+		RecommendPopupRunnable(AndroidPluginManager manager) {
+		    outer = manager;
+		  }
+
+		public void run() 
+		{
+			ExitPopupDialog newPopup = new
+			ExitPopupDialog(outer.activity,android.R.style.Theme_Black_NoTitleBar_Fullscreen);
+			newPopup.show();
+			// Differs from the sibling runnable only in passing false here.
+			newPopup.TryExitPopup(outer.mPrivateKey, false);
+		}
+
+		final AndroidPluginManager outer;
 	}
 }
