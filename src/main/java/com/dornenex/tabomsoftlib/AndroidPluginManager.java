@@ -19,6 +19,13 @@ import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.InterstitialAd;
 import com.unity3d.player.UnityPlayer;
 
+import net.daum.adam.publisher.AdView.OnAdClickedListener;
+import net.daum.adam.publisher.AdView.OnAdClosedListener;
+import net.daum.adam.publisher.AdView.OnAdFailedListener;
+import net.daum.adam.publisher.AdView.OnAdLoadedListener;
+import net.daum.adam.publisher.AdView.OnAdWillLoadListener;
+import net.daum.adam.publisher.impl.AdError;
+
 /**
  * Singleton bridge called from Unity; every UI change is posted to the UI thread of whichever
  * activity Unity currently has in front.
@@ -276,11 +283,11 @@ public class AndroidPluginManager {
 					
 					net.daum.adam.publisher.AdView adamAdView = new net.daum.adam.publisher.AdView(activity);
 					adamAdView.setClientId(mAdamKey);
-					adamAdView.setOnAdClickedListener(new AndroidPluginManager$14(AndroidPluginManager.this));
-					adamAdView.setOnAdFailedListener(new AndroidPluginManager$15(AndroidPluginManager.this));
-					adamAdView.setOnAdLoadedListener(new AndroidPluginManager$16(AndroidPluginManager.this));
-					adamAdView.setOnAdWillLoadListener(new AndroidPluginManager$17(AndroidPluginManager.this));
-					adamAdView.setOnAdClosedListener(new AndroidPluginManager$18(AndroidPluginManager.this));
+					adamAdView.setOnAdClickedListener(new AdamClickedListener(AndroidPluginManager.this));
+					adamAdView.setOnAdFailedListener(new AdamFailedListener(AndroidPluginManager.this));
+					adamAdView.setOnAdLoadedListener(new AdamLoadedListener(AndroidPluginManager.this));
+					adamAdView.setOnAdWillLoadListener(new AdamWillLoadListener(AndroidPluginManager.this));
+					adamAdView.setOnAdClosedListener(new AdamClosedListener(AndroidPluginManager.this));
 					
 					RelativeLayout.LayoutParams adlayoutParam; 
 					adlayoutParam = new RelativeLayout.LayoutParams(		
@@ -515,6 +522,94 @@ public class AndroidPluginManager {
 			newPopup.show();
 			// Differs from the sibling runnable only in passing false here.
 			newPopup.TryExitPopup(outer.mPrivateKey, false);
+		}
+
+		final AndroidPluginManager outer;
+	}
+	
+	/**
+	 * Click listener for the ad view; it only logs and never changes manager state.
+	 */
+	static class AdamClickedListener implements OnAdClickedListener
+	{
+		AdamClickedListener(AndroidPluginManager manager) {
+		    outer = manager;
+		  }
+
+		@Override
+		public void OnAdClicked() 
+		{
+			Log.d("JUSTIN", "OnAdClicked");
+		}
+
+		final AndroidPluginManager outer;
+	}
+	
+	/**
+	 * Failure listener for the ad view; it only logs and leaves manager state unchanged.
+	 */
+	static class AdamFailedListener implements OnAdFailedListener
+	{
+		AdamFailedListener(AndroidPluginManager manager) {
+		    outer = manager;
+		  }
+
+		public void OnAdFailed(AdError errorCode, String message) 
+		{
+			// The error code and the message are written as two separate log lines.
+			Log.d("JUSTIN", "OnAdFailed1 " + errorCode);
+			Log.d("JUSTIN", "OnAdFailed2 " + message);
+		}
+
+		final AndroidPluginManager outer;
+	}
+	
+	/**
+	 * Load listener for the ad view; it only logs and never changes manager state.
+	 */
+	static class AdamLoadedListener implements OnAdLoadedListener
+	{
+		AdamLoadedListener(AndroidPluginManager manager) {
+		    outer = manager;
+		  }
+
+		public void OnAdLoaded() 
+		{
+			Log.d("JUSTIN", "OnAdLoaded");
+		}
+
+		final AndroidPluginManager outer;
+	}
+	
+	/**
+	 * Listener called before an ad loads; it only logs and ignores the url.
+	 */
+	static class AdamWillLoadListener implements OnAdWillLoadListener
+	{
+		AdamWillLoadListener(AndroidPluginManager manager) {
+		    outer = manager;
+		  }
+
+		public void OnAdWillLoad(String url) 
+		{
+			Log.d("JUSTIN", "OnAdWillLoad");	
+		}
+
+		final AndroidPluginManager outer;
+	}
+	
+	/**
+	 * Close listener for the ad view; it only logs and never changes manager state.
+	 */
+	static class AdamClosedListener implements OnAdClosedListener
+	{
+		AdamClosedListener(AndroidPluginManager manager) {
+		    outer = manager;
+		  }
+
+		public void OnAdClosed() 
+		{
+			Log.d("JUSTIN", "OnAdClosed");	
 		}
 
 		final AndroidPluginManager outer;
