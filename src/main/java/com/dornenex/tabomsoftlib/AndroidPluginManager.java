@@ -43,7 +43,7 @@ public class AndroidPluginManager {
 	public String mAdmobCPMKey								= "";
 	public String mAdamKey									= "";
 	public String mAdType									= "TOP";
-	public com.google.android.gms.ads.InterstitialAd interstitial;
+	public InterstitialAd interstitial;
 	public boolean mIsCPMLoaded = false;
 	public Activity activity;
 	static int staticAdId = 0;
@@ -132,7 +132,7 @@ public class AndroidPluginManager {
 					activity.addContentView(Admob_base_layout, layoutParam);
 					
 					admobAdView = new AdView(activity);				
-					admobAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+					admobAdView.setAdSize(AdSize.BANNER);
 					admobAdView.setAdListener(new AdmobAdListener());
 					admobAdView.setAdUnitId(mAdmobKey);
 				
@@ -215,7 +215,7 @@ public class AndroidPluginManager {
 					
 					admobAdView = new AdView(activity);				
 					admobAdView.setAdListener(new AdmobAdListener());
-					admobAdView.setAdSize(com.google.android.gms.ads.AdSize.BANNER);
+					admobAdView.setAdSize(AdSize.BANNER);
 					admobAdView.setAdUnitId(mAdmobKey);
 				
 					AdRequest adReq;
