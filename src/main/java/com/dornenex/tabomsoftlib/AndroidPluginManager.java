@@ -453,9 +453,7 @@ public class AndroidPluginManager {
 	
 	public void GetLanguageCode()
 	{
-		String language = "";
-		
-		language = NationalController.GetNationalCode(UnityPlayer.currentActivity);
+		String language = NationalController.GetNationalCode(UnityPlayer.currentActivity);
 		// The result is not returned; it is delivered to Unity through the LanguageCode method.
 		SendMessageUnity("LanguageCode", language);
 	}
